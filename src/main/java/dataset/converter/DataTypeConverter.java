@@ -1,0 +1,190 @@
+package dataset.converter;
+
+import dataset.exception.NotSupportedDataTypeException;
+import dataset.type.DataType;
+
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+
+/**
+ * This class provides the functionality to convert XSD data type to Java object and vice versa.
+ */
+class DataTypeConverter {
+	/**
+	 * Converts XSD DateTime data type to java Timestamp object.
+	 * 
+	 * @param strXSDDateTime XSD String representation of DateTime.
+	 * @return java.sql.Timestamp object.
+	 * @throws Exception if any exception occurred.
+	 */
+	public static Timestamp convertXSDDateTimeToJavaTimeStamp(String strXSDDateTime) throws Exception {
+		String convertedDateTime = convertDateTime(strXSDDateTime);
+		// The pattern needs exactly three fraction digits and a numeric offset, which
+		// convertDateTime guarantees. A new SimpleDateFormat is made per call because instances
+		// are not thread-safe.
+		return new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").parse(convertedDateTime).getTime());
+	}
+
+	/**
+	 * Converts a XSD String representation of DateTime into another string. The fractional seconds are padded or
+	 * truncated to three digits to fit the format.
+	 * 
+	 * @param dateTime XSD String representation of DateTime.
+	 * @return a string representation of DateTime
+	 */
+	private static String convertDateTime(String dateTime) {
+		String retStr = null;
+
+		// A 'Z' zone becomes "+00:00", so every later branch can take the last six characters as
+		// the offset. A 'Z' at index 0 is left alone.
+		if (dateTime.indexOf('Z') > 0) {
+			dateTime = dateTime.replaceAll("Z", "+00:00");
+		}
+		int dotIndex = dateTime.indexOf(".");
+		// This is the colon inside the offset. colIndex - 3 is where the offset starts, and
+		// colIndex - dotIndex - 4 is the number of fraction digits.
+		int colIndex = dateTime.lastIndexOf(":");
+
+		if (dotIndex < 0) {
+			// With no fraction, ".000" goes before the six-character offset.
+			retStr = dateTime.substring(0, dateTime.length() - 6) + ".000" + dateTime.substring(dateTime.length() - 6);
+		} else if ((dotIndex >= 0) && ((colIndex - dotIndex) < 7)) {
+			String milsec = dateTime.substring(dotIndex + 1, colIndex - 3);
+			retStr = dateTime.substring(0, dotIndex + 1) + String.format("%-3s", milsec).replace(" ", "0").substring(0, 3) + dateTime.substring(colIndex - 3);
+
+		} else if ((dotIndex >= 0) && ((colIndex - dotIndex) == 7)) {
+			// Exactly three digits need no change.
+			retStr = dateTime;
+		} else {
+			// More than three digits are truncated without rounding, so ".1234567" keeps ".123".
+			retStr = dateTime.substring(0, dotIndex + 1) + dateTime.substring(dotIndex + 1, dotIndex + 4) + dateTime.substring(colIndex - 3);
+		}
+
+		return retStr;
+	}
+
+	/**
+	 * Converts java.sql.Timestamp object to XSD String representation of DateTime.
+	 * 
+	 * @param ts java.sql.Timestamp object to be converted.
+	 * @return XSD String representation of DateTime.
+	 */
+	public static String convertJavaTimeStampToXSDDateTime(Timestamp ts) {
+		// The XXX pattern prints "Z" for a zero offset, and the replacement keeps the offset
+		// numeric, matching what convertDateTime produces on input. Formatting uses the default
+		// time zone and drops anything below milliseconds.
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(ts).replaceAll("Z", "+00:00");
+	}
+
+	/**
+	 * Converts XSD Base64Binary string representation to byte array.
+	 * 
+	 * @param strXSDBase64Binary XSD Base64Binary string representation.
+	 * @return decoded byte array.
+	 */
+	public static byte[] convertXSDBase64BinaryToJavaByteArray(String strXSDBase64Binary) {
+		return new Base64().decode(strXSDBase64Binary);
+	}
+
+	/**
+	 * Converts byte array into Base64 encoded string representation.
+	 * 
+	 * @param byteArray byte array to be encoded.
+	 * @return Base 64 encoded String.
+	 */
+	public static String convertJavaByteArrayToXSDBase64Binary(byte[] byteArray) {
+		return new Base64().encode(byteArray);
+	}
+
+	/**
+	 * Converts .NET XSD data type string representation into DataType value.
+	 * 
+	 * @param xmlDataType .NET XSD data type string representation
+	 * @param msdataDataType .NET msdata data type string representation
+	 * @return DataType value.
+	 */
+	public static int convertXSDDataTypeToColDataType(String xmlDataType, String msdataDataType) {
+		// the returned values are DataType codes
+		if (xmlDataType == null) {
+			// A missing type yields 111. Both 111 and 112 are written back as "xs:string", which
+			// reads as 112, so 111 does not survive a round trip.
+			return 111;
+		} else if (xmlDataType.equals("xs:boolean")) {
+			return 101;
+		} else if (xmlDataType.equals("xs:unsignedByte")) {
+			return 113;
+		} else if (xmlDataType.equals("xs:base64Binary")) {
+			return 102;
+		} else if (xmlDataType.equals("xs:dateTime")) {
+			return 103;
+		} else if (xmlDataType.equals("xs:decimal")) {
+			return 104;
+		} else if (xmlDataType.equals("xs:double")) {
+			return 110;
+		} else if (xmlDataType.equals("xs:short")) {
+			return 106;
+		} else if (xmlDataType.equals("xs:int")) {
+			return 107;
+		} else if (xmlDataType.equals("xs:long")) {
+			return 108;
+		} else if (xmlDataType.equals("xs:byte")) {
+			return 105;
+		} else if (xmlDataType.equals("xs:float")) {
+			return 109;
+		} else if (xmlDataType.equals("xs:string")) {
+			return 112;
+		} else if (xmlDataType.equals("xs:unsignedShort")) {
+			return 114;
+		} else if (xmlDataType.equals("xs:unsignedInt")) {
+			return 115;
+		}
+
+		// Type names must match exactly, including the "xs:" prefix and case; anything else is
+		// rejected.
+		throw new NotSupportedDataTypeException(xmlDataType);
+	}
+
+	/**
+	 * Converts DataType value to .NET XSD data type string representation.
+	 * 
+	 * @param colDataType DataType value to be converted.
+	 * @return .NET XSD data type string representation.
+	 * @throws NotSupportedDataTypeException if colDataType value not supported.
+	 */
+	public static String convertColDataTypeToXSDDataType(int colDataType) throws NotSupportedDataTypeException {
+		// colDataType is a DataType code
+		if (colDataType == 111) {
+			return "xs:string";
+		} else if (colDataType == 101) {
+			return "xs:boolean";
+		} else if (colDataType == 113) {
+			return "xs:unsignedByte";
+		} else if (colDataType == 102) {
+			return "xs:base64Binary";
+		} else if (colDataType == 103) {
+			return "xs:dateTime";
+		} else if (colDataType == 104) {
+			return "xs:decimal";
+		} else if (colDataType == 110) {
+			return "xs:double";
+		} else if (colDataType == 106) {
+			return "xs:short";
+		} else if (colDataType == 107) {
+			return "xs:int";
+		} else if (colDataType == 108) {
+			return "xs:long";
+		} else if (colDataType == 105) {
+			return "xs:byte";
+		} else if (colDataType == 109) {
+			return "xs:float";
+		} else if (colDataType == 112) {
+			return "xs:string";
+		} else if (colDataType == 114) {
+			return "xs:unsignedShort";
+		} else if (colDataType == 115) {
+			return "xs:unsignedInt";
+		}
+
+		throw new NotSupportedDataTypeException(DataType.name(colDataType));
+	}
+}

@@ -1,0 +1,166 @@
+package dataset.converter;
+
+import dataset.DataSet;
+import dataset.DataTable;
+import dataset.exception.DataSetException;
+
+import java.math.BigDecimal;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+
+/**
+ * Produces {"table":[{"col":value,...},...],...}: one key per table, one object per row, and every
+ * column present in each row.
+ */
+class JsonDataSetWriter
+{
+  public JsonDataSetWriter()
+  {
+
+  }
+
+  public static String writeJson(DataSet dataSet)
+  {
+    StringBuilder strJson = new StringBuilder(2048);
+
+    try
+    {
+      DataTable dt = null;
+
+      int colCount = 0;
+      String tblName = null;
+      Object value = null;
+      int colTypeName = 0;
+      String colName = null;
+
+      strJson.append("{");
+
+      for(int i = 0; i < dataSet.getTableCount(); i++)
+      {
+        // get next table
+        dt = dataSet.getTable(i);
+
+        colCount = dt.getColumnCount();
+        tblName = dt.getName();
+
+        // A comma is written before every item except the first.
+        strJson.append(String.format("%s\"%s\":[", ( i > 0 ? "," : ""), tblName));
+
+        for(int j = 0; j < dt.getRowCount(); j++)
+        {
+          strJson.append(String.format("%s{", ( j > 0 ? "," : "")));
+
+          for(int k = 0; k < colCount; k++)
+          {
+            value = dt.getRow(j).getObject(k);
+            colTypeName = dt.getColumnDataType(k);
+            colName = dt.getColumnName(k);
+
+            strJson.append(String.format("%s\"%s\":", ( k > 0 ? "," : ""), colName));
+
+            if(value == null)
+            {
+              // Null values are written as JSON null.
+              strJson.append("null");
+            }
+            else
+            {
+              strJson.append(createJsonTypeValue(colTypeName, value));
+            }
+          }
+
+          strJson.append("}");
+        }
+
+        strJson.append("]");
+      }
+
+      strJson.append("}");
+    }
+    catch(Exception ex)
+    {
+      throw new DataSetException(ex);
+    }
+
+    return strJson.toString();
+  }
+
+  private static String createJsonTypeValue(int colType, Object value) throws Exception
+  {
+    try
+    {
+      String xmlValue = "";
+
+      // Types in this list are written unquoted through toString(). All other types become quoted,
+      // escaped strings.
+      if(colType == 110 || 
+        colType == 109 || 
+        colType == 110 || 
+        colType == 108 || 
+        colType == 106 || 
+        colType == 115 || 
+        colType == 114)
+      {
+        xmlValue = value.toString();
+      }
+      else if(colType == 102)
+      {
+        xmlValue = new Base64().encode((byte[])value);
+      }
+      else if(colType == 103)
+      {
+        // The format has no time zone, so the value is written in the JVM default zone. A new
+        // formatter is created on each call, so no instance is shared between threads.
+        xmlValue = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format((Timestamp)value);
+      }
+      else if(colType == 104)
+      {
+        xmlValue = ((BigDecimal)value).toPlainString();
+      }
+      else
+      {
+        xmlValue = value.toString();
+      }
+      
+      if(colType != 110 && 
+        colType != 109 && 
+        colType != 110 && 
+        colType != 108 && 
+        colType != 106 && 
+        colType != 115 && 
+        colType != 114)
+      {
+        xmlValue = String.format("\"%s\"", escapeJsonString(xmlValue));
+      }
+
+      return xmlValue;
+    }
+    catch(Exception e)
+    {
+      throw e;
+    }
+  }
+
+  // escapes quotes, backslashes and control characters inside a JSON string value
+  private static String escapeJsonString(String value)
+  {
+    StringBuilder sb = new StringBuilder(value.length());
+    for(int i = 0; i < value.length(); i++)
+    {
+      char cur = value.charAt(i);
+      if(cur == '"' || cur == '\\')
+      {
+        sb.append('\\').append(cur);
+      }
+      else if(cur < 0x20)
+      {
+        sb.append(String.format("\\u%04x", (int)cur));
+      }
+      else
+      {
+        sb.append(cur);
+      }
+    }
+    return sb.toString();
+  }
+}
