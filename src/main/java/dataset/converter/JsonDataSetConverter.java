@@ -46,10 +46,10 @@ public class JsonDataSetConverter
   {
     try
     {
-      // The table is wrapped in a new DataSet, so the JSON is an object whose only key is the
-      // table's name.
+      // A copy of the table is wrapped in a new DataSet, so dt keeps the DataSet it had and the
+      // JSON is an object whose only key is the table's name.
       DataSet ds = new DataSet();
-      ds.addTable(dt);
+      ds.addTable(dt.copy());
       
       return JsonDataSetWriter.writeJson(ds);
     }

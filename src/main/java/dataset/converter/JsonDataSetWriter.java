@@ -95,7 +95,7 @@ class JsonDataSetWriter
       // escaped strings.
       if(colType == 110 || 
         colType == 109 || 
-        colType == 110 || 
+        colType == 107 || 
         colType == 108 || 
         colType == 106 || 
         colType == 115 || 
@@ -124,7 +124,7 @@ class JsonDataSetWriter
       
       if(colType != 110 && 
         colType != 109 && 
-        colType != 110 && 
+        colType != 107 && 
         colType != 108 && 
         colType != 106 && 
         colType != 115 && 
