@@ -109,9 +109,8 @@ class DotNetXmlDataSetReader extends DefaultHandler
 
   private String createXmlDataSetName(String name)
   {
-    // "$" is escaped because replaceAll takes a regex. For example, "A$B" becomes "A_x0024_B", the
-    // same mapping the writer applies.
-    return name.replaceAll("\\$", "_x0024_");
+    // Undoes the writer's mapping. For example, "A_x0024_B" becomes "A$B".
+    return name.replace("_x0024_", "$");
   }
 
   @Override
