@@ -448,12 +448,12 @@ public class DataSet implements Serializable {
 	public void move(DataTable dataTable, int missingSchemaAction) {
 		try {
 			// There are three cases. A same-named table here receives the move. For a table owned
-			// by another set, a clone from cloneDataTable is appended here as the target. Anything
-			// else is appended itself and taken over.
+			// by another set, a clone from cloneDataTable is added here with addTable as the
+			// target. Anything else is appended itself and taken over.
 			if (this.isExistTable(dataTable.getName())) {
 				this.getTable(dataTable.getName()).move(dataTable, missingSchemaAction);
 			} else if ((dataTable.getDataSet() != null) && (!dataTable.getDataSet().equals(this))) {
-				tables.add(dataTable.cloneDataTable());
+				this.addTable(dataTable.cloneDataTable());
 				this.getTable(dataTable.getName()).move(dataTable, missingSchemaAction);
 			} else {
 				tables.add(dataTable);

@@ -573,12 +573,12 @@ public class DataTable implements Serializable
 			else
 			{
 				dc = new DataColumn(this, newColName, colDataType, defaultValue, description);
-				// The column is added first and then every existing row gets the default value, so
-				// each row has one value per column.
+				// The column is added first and then every existing row gets the column's converted
+				// default value, so each row has one value per column.
 				columns.add(dc);
 				for (DataRow dr : validRows)
 				{
-					dr.addColumn(defaultValue);
+					dr.addColumn(dc.getDefaultValue());
 				}
 			}
 
@@ -2108,21 +2108,23 @@ public class DataTable implements Serializable
 			}
 
 			DataRow row = null;
+			DataRow newRow;
 			// Each pass takes the current first row and removes it, so the source shrinks by one
 			// per pass and the rows keep their source order when appended here.
 			while (sourceTable.getRowCount() > 0)
 			{
 				row = sourceTable.getRow(0);
-				// The order matters here. removeRow clears the row's table, then setDataTable
-				// points it at this table, so the ownership check in insertRow accepts it. Setting
-				// the table first would be undone by removeRow.
-				sourceTable.removeRow(row);
-				row.setDataTable(this);
-
+				// The values are read by source column index into a new row of this table, as in
+				// merge, before removeRow detaches the source row from its table.
 				/*
 				 * When move rows, all rows are inserted after last row 
 				 */
-				this.insertRow(this.getRowCount(), row);
+				newRow = this.addRow();
+				for (int inx = 0; inx < columnCountToMerge; inx++)
+				{
+					newRow.setObject(targetColumnNumbers[inx], row.getObject(sourceColumnNumbers[inx]));
+				}
+				sourceTable.removeRow(row);
 
 			} //end while
 		}
