@@ -331,12 +331,12 @@ public class DataSet implements Serializable {
 	 */
 	public void merge(DataTable dataTable, int missingSchemaAction) {
 		try {
-			// A table with the same name here receives the merge. Otherwise the given object
-			// itself is appended, not a copy.
+			// A table with the same name here receives the merge. Otherwise a table owned by
+			// another set is added as a copy, and a free table is added itself, owned by this set.
 			if (this.isExistTable(dataTable.getName())) {
 				this.getTable(dataTable.getName()).merge(dataTable, missingSchemaAction);
 			} else {
-				tables.add(dataTable);
+				this.addTable(dataTable.getDataSet() == null ? dataTable : dataTable.copy());
 			}
 		} catch (DataSetException dex) {
 			throw dex;

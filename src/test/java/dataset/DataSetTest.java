@@ -135,7 +135,17 @@ public class DataSetTest
 		assertEquals(3, items.getRowCount());
 		assertTrue(items.isExistColumn("extra"));
 		assertEquals("milk", items.getRow(2).getString("item"));
-		assertEquals("note", ds.getTable("Notes").getRow(0).getString("item"));
+		DataTable notes = ds.getTable("Notes");
+		assertEquals("note", notes.getRow(0).getString("item"));
+		assertSame(ds, notes.getDataSet());
+		assertSame(other, other.getTable("Notes").getDataSet());
+		notes.getRow(0).setString("item", "changed");
+		assertEquals("note", other.getTable("Notes").getRow(0).getString("item"));
+
+		DataTable free = new DataTable("Free");
+		ds.merge(free);
+		assertSame(free, ds.getTable("Free"));
+		assertSame(ds, free.getDataSet());
 	}
 
 	@Test
