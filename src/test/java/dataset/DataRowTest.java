@@ -65,6 +65,8 @@ public class DataRowTest
 		assertEquals(42, row.getInt(6));
 		assertEquals("42", row.getString("INTEGER"));
 		assertEquals(1L << 40, row.getLong("LONG"));
+		row.setLong(7, (1L << 53) + 1);
+		assertEquals(new BigDecimal((1L << 53) + 1), row.getBigDecimal("LONG"));
 		assertEquals(1.5f, row.getFloat(8), 0f);
 		assertEquals(2.25, row.getDouble("DOUBLE"), 0);
 		assertEquals('x', row.getChar(10));

@@ -472,7 +472,7 @@ public class DataType
                 {
                     if (columnValue instanceof Long)
                     {
-                        ret = new BigDecimal(((Long)columnValue).doubleValue());
+                        ret = new BigDecimal(((Long)columnValue).longValue());
                     }
                     break;
                 }
