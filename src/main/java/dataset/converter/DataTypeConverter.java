@@ -19,10 +19,11 @@ class DataTypeConverter {
 	 */
 	public static Timestamp convertXSDDateTimeToJavaTimeStamp(String strXSDDateTime) throws Exception {
 		String convertedDateTime = convertDateTime(strXSDDateTime);
-		// The pattern needs exactly three fraction digits and a numeric offset, which
-		// convertDateTime guarantees. A new SimpleDateFormat is made per call because instances
-		// are not thread-safe.
-		return new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").parse(convertedDateTime).getTime());
+		// The pattern needs exactly three fraction digits, which convertDateTime guarantees, and
+		// the numeric offset when the value has one; a value without one is read in the default
+		// time zone. A new SimpleDateFormat is made per call because instances are not thread-safe.
+		boolean hasOffset = convertedDateTime.lastIndexOf('.') + 4 < convertedDateTime.length();
+		return new Timestamp(new SimpleDateFormat(hasOffset ? "yyyy-MM-dd'T'HH:mm:ss.SSSXXX" : "yyyy-MM-dd'T'HH:mm:ss.SSS").parse(convertedDateTime).getTime());
 	}
 
 	/**
@@ -39,6 +40,12 @@ class DataTypeConverter {
 		// the offset. A 'Z' at index 0 is left alone.
 		if (dateTime.indexOf('Z') > 0) {
 			dateTime = dateTime.replaceAll("Z", "+00:00");
+		}
+		// A value without an offset gets a stand-in "+00:00" for the branches below, cut off again
+		// at the end.
+		boolean noOffset = "+-".indexOf(dateTime.charAt(dateTime.length() - 6)) < 0;
+		if (noOffset) {
+			dateTime = dateTime + "+00:00";
 		}
 		int dotIndex = dateTime.indexOf(".");
 		// This is the colon inside the offset. colIndex - 3 is where the offset starts, and
@@ -60,7 +67,7 @@ class DataTypeConverter {
 			retStr = dateTime.substring(0, dotIndex + 1) + dateTime.substring(dotIndex + 1, dotIndex + 4) + dateTime.substring(colIndex - 3);
 		}
 
-		return retStr;
+		return noOffset ? retStr.substring(0, retStr.length() - 6) : retStr;
 	}
 
 	/**

@@ -398,16 +398,16 @@ class DotNetXmlDataSetWriter
       else if(cur == 0x9 || cur == 0xA || cur == 0xD || 
         (cur >= 0x20 && cur <= 0xD7FF) || 
         (cur >= 0xE000 && cur <= 0xFFFD) || 
-        (cur >= 0x10000 && cur <= 0x10FFFF))
+        (i + 1 < len && Character.isSurrogatePair(cur, value.charAt(i + 1))) || 
+        (i > 0 && Character.isSurrogatePair(value.charAt(i - 1), cur)))
       {
-        // character allowed in XML
+        // character allowed in XML; one above 0xFFFF is kept as both halves of its surrogate pair
         sb.append(cur);
       }
       else
       {
-        // Characters XML does not allow, such as 0x01, are replaced with "?". Each half of a
-        // surrogate pair lies in 0xD800–0xDFFF, which is outside the ranges above, so it also
-        // becomes "?".
+        // Characters XML does not allow, such as 0x01, are replaced with "?", and so is a
+        // surrogate half without its partner.
         sb.append("?");
       }
     }

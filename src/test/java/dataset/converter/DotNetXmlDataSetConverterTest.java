@@ -51,8 +51,9 @@ public class DotNetXmlDataSetConverterTest
 	{
 		String[] times = { "2020-01-02T03:04:05Z", "2020-01-02T12:04:05+09:00", "2020-01-02T03:04:05.5Z",
 				"2020-01-02T03:04:05.12Z", "2020-01-02T03:04:05.123-01:30", "2020-01-02T03:04:05.1234Z",
-				"2020-01-02T03:04:05.1234567+00:00" };
-		long[] expected = { 0, 0, 500, 120, 123 + 5400000, 123, 123 };
+				"2020-01-02T03:04:05.1234567+00:00", "2020-01-02T03:04:05", "2020-01-02T03:04:05.25" };
+		long local = Timestamp.valueOf("2020-01-02 03:04:05").getTime() - Instant.parse("2020-01-02T03:04:05Z").toEpochMilli();
+		long[] expected = { 0, 0, 500, 120, 123 + 5400000, 123, 123, local, local + 250 };
 		StringBuilder rows = new StringBuilder();
 		for (String time : times)
 		{
@@ -107,7 +108,7 @@ public class DotNetXmlDataSetConverterTest
 		row.setFloat(8, 1.25f);
 		row.setDouble(9, 1e-3);
 		row.setChar(10, '<');
-		row.setString(11, "a & b");
+		row.setString(11, "a & b \uD83D\uDE00");
 		row.setInt(12, 255);
 		row.setInt(13, 65535);
 		row.setLong(14, 4294967295L);
