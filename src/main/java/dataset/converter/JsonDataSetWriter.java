@@ -44,7 +44,7 @@ class JsonDataSetWriter
         tblName = dt.getName();
 
         // A comma is written before every item except the first.
-        strJson.append(String.format("%s\"%s\":[", ( i > 0 ? "," : ""), tblName));
+        strJson.append(String.format("%s\"%s\":[", ( i > 0 ? "," : ""), escapeJsonString(tblName)));
 
         for(int j = 0; j < dt.getRowCount(); j++)
         {
@@ -56,7 +56,7 @@ class JsonDataSetWriter
             colTypeName = dt.getColumnDataType(k);
             colName = dt.getColumnName(k);
 
-            strJson.append(String.format("%s\"%s\":", ( k > 0 ? "," : ""), colName));
+            strJson.append(String.format("%s\"%s\":", ( k > 0 ? "," : ""), escapeJsonString(colName)));
 
             if(value == null)
             {
@@ -141,7 +141,7 @@ class JsonDataSetWriter
     }
   }
 
-  // escapes quotes, backslashes and control characters inside a JSON string value
+  // escapes quotes, backslashes and control characters inside a JSON string value or key
   private static String escapeJsonString(String value)
   {
     StringBuilder sb = new StringBuilder(value.length());
