@@ -7,6 +7,7 @@ import dataset.exception.DataRowBelongToAnotherDataTableException;
 import dataset.exception.DataRowIndexOutOfBoundsException;
 import dataset.exception.DataSetException;
 import dataset.exception.DataTableAlreadyExistException;
+import dataset.type.DataType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -633,8 +634,7 @@ public class DataTable implements Serializable
 	{
 		try
 		{
-			// 112 is the string data type
-			return addColumn(newColName, 112, null, "");
+			return addColumn(newColName, DataType.STRING, null, "");
 		}
 		catch (DataSetException dex)
 		{
@@ -795,7 +795,7 @@ public class DataTable implements Serializable
 	{
 		try
 		{
-			return insertColumn(colIndex, newColName, 112, null, "");
+			return insertColumn(colIndex, newColName, DataType.STRING, null, "");
 		}
 		catch (DataSetException dex)
 		{
@@ -823,7 +823,7 @@ public class DataTable implements Serializable
 		try
 		{
 
-			return insertColumn(getColumnIndex(colName), newColName, 112, null, "");
+			return insertColumn(getColumnIndex(colName), newColName, DataType.STRING, null, "");
 		}
 		catch (DataSetException dex)
 		{
@@ -1418,12 +1418,12 @@ public class DataTable implements Serializable
 			}
 			else
 			{
-				// data type ids: values of types 102 and 101 are not compared
-				if (getColumnDataType(cols[i]) == 102)
+				// values of types BYTEARRAY and BOOLEAN are not compared
+				if (getColumnDataType(cols[i]) == DataType.BYTEARRAY)
 				{
 					// not compared
 				}
-				else if (getColumnDataType(cols[i]) == 104)
+				else if (getColumnDataType(cols[i]) == DataType.BIGDECIMAL)
 				{
 					// Each branch casts to the class it expects. A stored value of another class
 					// throws ClassCastException, which sortRow reports as a DataSetException.
@@ -1441,11 +1441,11 @@ public class DataTable implements Serializable
 					}
 
 				}
-				else if (getColumnDataType(cols[i]) == 101)
+				else if (getColumnDataType(cols[i]) == DataType.BOOLEAN)
 				{
 					// not compared
 				}
-				else if (getColumnDataType(cols[i]) == 105)
+				else if (getColumnDataType(cols[i]) == DataType.BYTE)
 				{
 					Byte c1 = (Byte) row1.getObject(cols[i]);
 					Byte c2 = (Byte) row2.getObject(cols[i]);
@@ -1459,7 +1459,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 111)
+				else if (getColumnDataType(cols[i]) == DataType.CHARACTER)
 				{
 					Character c1 = (Character) row1.getObject(cols[i]);
 					Character c2 = (Character) row2.getObject(cols[i]);
@@ -1474,7 +1474,7 @@ public class DataTable implements Serializable
 					}
 
 				}
-				else if (getColumnDataType(cols[i]) == 110)
+				else if (getColumnDataType(cols[i]) == DataType.DOUBLE)
 				{
 					Double c1 = (Double) row1.getObject(cols[i]);
 					Double c2 = (Double) row2.getObject(cols[i]);
@@ -1489,7 +1489,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 109)
+				else if (getColumnDataType(cols[i]) == DataType.FLOAT)
 				{
 					Float c1 = (Float) row1.getObject(cols[i]);
 					Float c2 = (Float) row2.getObject(cols[i]);
@@ -1503,7 +1503,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 107)
+				else if (getColumnDataType(cols[i]) == DataType.INTEGER)
 				{
 					Integer c1 = (Integer) row1.getObject(cols[i]);
 					Integer c2 = (Integer) row2.getObject(cols[i]);
@@ -1517,7 +1517,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 108)
+				else if (getColumnDataType(cols[i]) == DataType.LONG)
 				{
 					Long c1 = (Long) row1.getObject(cols[i]);
 					Long c2 = (Long) row2.getObject(cols[i]);
@@ -1531,7 +1531,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 106)
+				else if (getColumnDataType(cols[i]) == DataType.SHORT)
 				{
 					Short c1 = (Short) row1.getObject(cols[i]);
 					Short c2 = (Short) row2.getObject(cols[i]);
@@ -1545,7 +1545,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 112)
+				else if (getColumnDataType(cols[i]) == DataType.STRING)
 				{
 					String c1 = (String) row1.getObject(cols[i]);
 					String c2 = (String) row2.getObject(cols[i]);
@@ -1560,7 +1560,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 103)
+				else if (getColumnDataType(cols[i]) == DataType.TIMESTAMP)
 				{
 					Timestamp c1 = (Timestamp) row1.getObject(cols[i]);
 					Timestamp c2 = (Timestamp) row2.getObject(cols[i]);
@@ -1574,7 +1574,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 113)
+				else if (getColumnDataType(cols[i]) == DataType.UBYTE)
 				{
 					Short c1 = (Short) row1.getObject(cols[i]);
 					Short c2 = (Short) row2.getObject(cols[i]);
@@ -1588,7 +1588,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 114)
+				else if (getColumnDataType(cols[i]) == DataType.USHORT)
 				{
 					Integer c1 = (Integer) row1.getObject(cols[i]);
 					Integer c2 = (Integer) row2.getObject(cols[i]);
@@ -1602,7 +1602,7 @@ public class DataTable implements Serializable
 						return rlt;
 					}
 				}
-				else if (getColumnDataType(cols[i]) == 115)
+				else if (getColumnDataType(cols[i]) == DataType.UINTEGER)
 				{
 					Long c1 = (Long) row1.getObject(cols[i]);
 					Long c2 = (Long) row2.getObject(cols[i]);
@@ -1879,7 +1879,7 @@ public class DataTable implements Serializable
 	{
 		// The source table's live row list is passed, together with the default
 		// add-missing-columns action.
-		merge(sourceTable, sourceTable.getRowList(), 1);
+		merge(sourceTable, sourceTable.getRowList(), MissingSchemaAction.Add);
 	}
 
 	/**
@@ -1906,7 +1906,7 @@ public class DataTable implements Serializable
 	{ "rawtypes" })
 	public void merge(ArrayList sourceDataRows, DataTable sourceSchemaTable)
 	{
-		merge(sourceDataRows, sourceSchemaTable, 1);
+		merge(sourceDataRows, sourceSchemaTable, MissingSchemaAction.Add);
 	}
 
 	/**
@@ -1982,15 +1982,15 @@ public class DataTable implements Serializable
 						// into earlier matching columns and columns already added for earlier
 						// missing ones stay. No rows are added, because rows are only copied after
 						// this loop.
-						case 2: // raise an error
+						case MissingSchemaAction.Error: // raise an error
 						{
 							throw new DataColumnNotFoundException(null, columnName, name);
 						}
 
-						case 3: // ignore the column
+						case MissingSchemaAction.Ignore: // ignore the column
 							break;
 
-						// Any action other than 2 or 3 adds the column, including the value 1 that
+						// Any action other than Error or Ignore adds the column, including Add, which
 						// the short overloads pass.
 						default:
 						{
@@ -2042,7 +2042,7 @@ public class DataTable implements Serializable
 	 */
 	public void move(DataTable sourceTable)
 	{
-		move(sourceTable, 1);
+		move(sourceTable, MissingSchemaAction.Add);
 	}
 
 	/**
@@ -2085,12 +2085,12 @@ public class DataTable implements Serializable
 				{
 					switch (missingSchemaAction)
 					{
-						case 2: // raise an error
+						case MissingSchemaAction.Error: // raise an error
 						{
 							throw new DataColumnNotFoundException(null, columnName, name);
 						}
 
-						case 3: // ignore the column
+						case MissingSchemaAction.Ignore: // ignore the column
 							break;
 
 						default:
