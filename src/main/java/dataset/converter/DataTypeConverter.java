@@ -111,39 +111,38 @@ class DataTypeConverter {
 	 * @return DataType value.
 	 */
 	public static int convertXSDDataTypeToColDataType(String xmlDataType, String msdataDataType) {
-		// the returned values are DataType codes
 		if (xmlDataType == null) {
-			// A missing type yields 111. Both 111 and 112 are written back as "xs:string", which
-			// reads as 112, so 111 does not survive a round trip.
-			return 111;
+			// A missing type yields CHARACTER. Both CHARACTER and STRING are written back as
+			// "xs:string", which reads as STRING, so CHARACTER does not survive a round trip.
+			return DataType.CHARACTER;
 		} else if (xmlDataType.equals("xs:boolean")) {
-			return 101;
+			return DataType.BOOLEAN;
 		} else if (xmlDataType.equals("xs:unsignedByte")) {
-			return 113;
+			return DataType.UBYTE;
 		} else if (xmlDataType.equals("xs:base64Binary")) {
-			return 102;
+			return DataType.BYTEARRAY;
 		} else if (xmlDataType.equals("xs:dateTime")) {
-			return 103;
+			return DataType.TIMESTAMP;
 		} else if (xmlDataType.equals("xs:decimal")) {
-			return 104;
+			return DataType.BIGDECIMAL;
 		} else if (xmlDataType.equals("xs:double")) {
-			return 110;
+			return DataType.DOUBLE;
 		} else if (xmlDataType.equals("xs:short")) {
-			return 106;
+			return DataType.SHORT;
 		} else if (xmlDataType.equals("xs:int")) {
-			return 107;
+			return DataType.INTEGER;
 		} else if (xmlDataType.equals("xs:long")) {
-			return 108;
+			return DataType.LONG;
 		} else if (xmlDataType.equals("xs:byte")) {
-			return 105;
+			return DataType.BYTE;
 		} else if (xmlDataType.equals("xs:float")) {
-			return 109;
+			return DataType.FLOAT;
 		} else if (xmlDataType.equals("xs:string")) {
-			return 112;
+			return DataType.STRING;
 		} else if (xmlDataType.equals("xs:unsignedShort")) {
-			return 114;
+			return DataType.USHORT;
 		} else if (xmlDataType.equals("xs:unsignedInt")) {
-			return 115;
+			return DataType.UINTEGER;
 		}
 
 		// Type names must match exactly, including the "xs:" prefix and case; anything else is
@@ -159,36 +158,35 @@ class DataTypeConverter {
 	 * @throws NotSupportedDataTypeException if colDataType value not supported.
 	 */
 	public static String convertColDataTypeToXSDDataType(int colDataType) throws NotSupportedDataTypeException {
-		// colDataType is a DataType code
-		if (colDataType == 111) {
+		if (colDataType == DataType.CHARACTER) {
 			return "xs:string";
-		} else if (colDataType == 101) {
+		} else if (colDataType == DataType.BOOLEAN) {
 			return "xs:boolean";
-		} else if (colDataType == 113) {
+		} else if (colDataType == DataType.UBYTE) {
 			return "xs:unsignedByte";
-		} else if (colDataType == 102) {
+		} else if (colDataType == DataType.BYTEARRAY) {
 			return "xs:base64Binary";
-		} else if (colDataType == 103) {
+		} else if (colDataType == DataType.TIMESTAMP) {
 			return "xs:dateTime";
-		} else if (colDataType == 104) {
+		} else if (colDataType == DataType.BIGDECIMAL) {
 			return "xs:decimal";
-		} else if (colDataType == 110) {
+		} else if (colDataType == DataType.DOUBLE) {
 			return "xs:double";
-		} else if (colDataType == 106) {
+		} else if (colDataType == DataType.SHORT) {
 			return "xs:short";
-		} else if (colDataType == 107) {
+		} else if (colDataType == DataType.INTEGER) {
 			return "xs:int";
-		} else if (colDataType == 108) {
+		} else if (colDataType == DataType.LONG) {
 			return "xs:long";
-		} else if (colDataType == 105) {
+		} else if (colDataType == DataType.BYTE) {
 			return "xs:byte";
-		} else if (colDataType == 109) {
+		} else if (colDataType == DataType.FLOAT) {
 			return "xs:float";
-		} else if (colDataType == 112) {
+		} else if (colDataType == DataType.STRING) {
 			return "xs:string";
-		} else if (colDataType == 114) {
+		} else if (colDataType == DataType.USHORT) {
 			return "xs:unsignedShort";
-		} else if (colDataType == 115) {
+		} else if (colDataType == DataType.UINTEGER) {
 			return "xs:unsignedInt";
 		}
 

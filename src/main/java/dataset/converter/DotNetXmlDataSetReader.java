@@ -4,6 +4,7 @@ import dataset.DataRow;
 import dataset.DataSet;
 import dataset.DataTable;
 import dataset.exception.DataSetException;
+import dataset.type.DataType;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -218,7 +219,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
         if(elementLevel == 3)
         {
           int curColDataType = curDataTable.getColumnDataType(curColName);
-          if(curColDataType == 103)
+          if(curColDataType == DataType.TIMESTAMP)
           {
             // An element with no text is passed to the converter as "".
             if(curColValue != null)
@@ -226,7 +227,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
             else
               curDataRow.setObject(curColName, DataTypeConverter.convertXSDDateTimeToJavaTimeStamp(""));
           }
-          else if(curColDataType == 102)
+          else if(curColDataType == DataType.BYTEARRAY)
           {
             if(curColValue != null)
               curDataRow.setObject(curColName, DataTypeConverter.convertXSDBase64BinaryToJavaByteArray(curColValue.toString()));

@@ -4,6 +4,7 @@ import dataset.DataSet;
 import dataset.DataTable;
 import dataset.exception.DataSetException;
 import dataset.exception.NotSupportedDataTypeException;
+import dataset.type.DataType;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
@@ -292,9 +293,9 @@ class DotNetXmlDataSetWriter
     {
       String xmlDataType = DataTypeConverter.convertColDataTypeToXSDDataType(colType);
 
-      // Type 111 gets an inline simpleType that restricts the base type to length 1, in place of a
+      // CHARACTER gets an inline simpleType that restricts the base type to length 1, in place of a
       // type attribute.
-      if(colType == 111)
+      if(colType == DataType.CHARACTER)
       {
         strXmlBuffer.append("                <xs:element name=\"");
         strXmlBuffer.append(colName);
@@ -422,15 +423,15 @@ class DotNetXmlDataSetWriter
       String xmlValue = "";
 
       // Base64 and date-time text is appended without escaping.
-      if(colType == 102)
+      if(colType == DataType.BYTEARRAY)
       {
         xmlValue = DataTypeConverter.convertJavaByteArrayToXSDBase64Binary((byte[])value);
       }
-      else if(colType == 103)
+      else if(colType == DataType.TIMESTAMP)
       {
         xmlValue = DataTypeConverter.convertJavaTimeStampToXSDDateTime((Timestamp)value);
       }
-      else if(colType == 104)
+      else if(colType == DataType.BIGDECIMAL)
       {
         // toPlainString avoids exponent notation, so 1E+3 is written as 1000.
         xmlValue = createXmlDataSetValue(((BigDecimal)value).toPlainString());

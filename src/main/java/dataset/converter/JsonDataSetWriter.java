@@ -3,6 +3,7 @@ package dataset.converter;
 import dataset.DataSet;
 import dataset.DataTable;
 import dataset.exception.DataSetException;
+import dataset.type.DataType;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
@@ -93,27 +94,27 @@ class JsonDataSetWriter
 
       // Types in this list are written unquoted through toString(). All other types become quoted,
       // escaped strings.
-      if(colType == 110 || 
-        colType == 109 || 
-        colType == 107 || 
-        colType == 108 || 
-        colType == 106 || 
-        colType == 115 || 
-        colType == 114)
+      if(colType == DataType.DOUBLE || 
+        colType == DataType.FLOAT || 
+        colType == DataType.INTEGER || 
+        colType == DataType.LONG || 
+        colType == DataType.SHORT || 
+        colType == DataType.UINTEGER || 
+        colType == DataType.USHORT)
       {
         xmlValue = value.toString();
       }
-      else if(colType == 102)
+      else if(colType == DataType.BYTEARRAY)
       {
         xmlValue = new Base64().encode((byte[])value);
       }
-      else if(colType == 103)
+      else if(colType == DataType.TIMESTAMP)
       {
         // The format has no time zone, so the value is written in the JVM default zone. A new
         // formatter is created on each call, so no instance is shared between threads.
         xmlValue = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format((Timestamp)value);
       }
-      else if(colType == 104)
+      else if(colType == DataType.BIGDECIMAL)
       {
         xmlValue = ((BigDecimal)value).toPlainString();
       }
@@ -122,13 +123,13 @@ class JsonDataSetWriter
         xmlValue = value.toString();
       }
       
-      if(colType != 110 && 
-        colType != 109 && 
-        colType != 107 && 
-        colType != 108 && 
-        colType != 106 && 
-        colType != 115 && 
-        colType != 114)
+      if(colType != DataType.DOUBLE && 
+        colType != DataType.FLOAT && 
+        colType != DataType.INTEGER && 
+        colType != DataType.LONG && 
+        colType != DataType.SHORT && 
+        colType != DataType.UINTEGER && 
+        colType != DataType.USHORT)
       {
         xmlValue = String.format("\"%s\"", escapeJsonString(xmlValue));
       }
