@@ -108,7 +108,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
     return;
   }
 
-  private String createXmlDataSetName(String name)
+  private String readXmlDataSetName(String name)
   {
     // Undoes the writer's mapping. For example, "A_x0024_B" becomes "A$B".
     return name.replace("_x0024_", "$");
@@ -124,7 +124,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
 
       if(elementLevel == 1 && uri.length() == 0)
       {
-        dataSet.setName(createXmlDataSetName(localName));
+        dataSet.setName(readXmlDataSetName(localName));
       }
       else if(elementLevel != 1 && uri.equals("http://www.w3.org/2001/XMLSchema"))
       {
@@ -142,7 +142,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
           // recognised.
           if(qName.equals("xs:element"))
           {
-            String tblName = createXmlDataSetName(atts.getValue("name"));
+            String tblName = readXmlDataSetName(atts.getValue("name"));
             if(dataSet.isExistTable(tblName) == false)
             {
               dataSet.addTable(tblName);
@@ -156,7 +156,7 @@ class DotNetXmlDataSetReader extends DefaultHandler
           {
             // Columns go to the table named by the last level-6 element. Attributes are looked up
             // by qualified name, such as "msdata:Caption".
-            dataSet.getTable(curTblNameForSchema).addColumn(createXmlDataSetName(atts.getValue("name")), DataTypeConverter.convertXSDDataTypeToColDataType(atts.getValue("type"), atts.getValue("msdata:DataType")), atts.getValue("default"), atts.getValue("msdata:Caption"));
+            dataSet.getTable(curTblNameForSchema).addColumn(readXmlDataSetName(atts.getValue("name")), DataTypeConverter.convertXSDDataTypeToColDataType(atts.getValue("type"), atts.getValue("msdata:DataType")), atts.getValue("default"), atts.getValue("msdata:Caption"));
           }
         }
       }
@@ -166,14 +166,14 @@ class DotNetXmlDataSetReader extends DefaultHandler
         {
           // In the data section, level 2 is a row element named after its table, and each one
           // appends a new row.
-          curDataTable = dataSet.getTable(createXmlDataSetName(localName));
+          curDataTable = dataSet.getTable(readXmlDataSetName(localName));
           curDataRow = curDataTable.addRow();
         }
         else if(elementLevel == 3)
         {
           // Level 3 is a column of the current row. Its buffer is reset so that text from the
           // previous column does not carry over.
-          curColName = createXmlDataSetName(localName);
+          curColName = readXmlDataSetName(localName);
           curColValue = null;
         }
       }

@@ -112,7 +112,7 @@ class DotNetXmlDataSetWriter
       int colCount = 0;
       String tblName = null;
       Object value = null;
-      int colTypeName = 0;
+      int colType = 0;
       String colName = null;
 
       for(int i = 0; i < dataSet.getTableCount(); i++)
@@ -132,7 +132,7 @@ class DotNetXmlDataSetWriter
           for(int k = 0; k < colCount; k++)
           {
             value = dt.getRow(j).getObject(k);
-            colTypeName = dt.getColumnDataType(k);
+            colType = dt.getColumnDataType(k);
             colName = createXmlDataSetName(dt.getColumnName(k));
 
             // A null value writes no element at all, while "" writes an empty one, so the two stay
@@ -143,7 +143,7 @@ class DotNetXmlDataSetWriter
               strXml.append(colName);
               strXml.append(">");
 
-              strXml.append(createXmlTypeValue(colTypeName, value));
+              strXml.append(createXmlTypeValue(colType, value));
 
               strXml.append("</");
               strXml.append(colName);
@@ -239,7 +239,7 @@ class DotNetXmlDataSetWriter
       int colCount = 0;
       String tblName = null;
       Object value = null;
-      int colTypeName = 0;
+      int colType = 0;
       String colName = null;
 
       colCount = dataTable.getColumnCount();
@@ -254,7 +254,7 @@ class DotNetXmlDataSetWriter
         for(int k = 0; k < colCount; k++)
         {
           value = dataTable.getRow(j).getObject(k);
-          colTypeName = dataTable.getColumnDataType(k);
+          colType = dataTable.getColumnDataType(k);
           colName = createXmlDataSetName(dataTable.getColumnName(k));
 
           if(value != null)
@@ -263,7 +263,7 @@ class DotNetXmlDataSetWriter
             strXml.append(colName);
             strXml.append(">");
 
-            strXml.append(createXmlTypeValue(colTypeName, value));
+            strXml.append(createXmlTypeValue(colType, value));
 
             strXml.append("</");
             strXml.append(colName);
@@ -348,7 +348,7 @@ class DotNetXmlDataSetWriter
   private static String createXmlDataSetName(String name)
   {
     // "$" is escaped because replaceAll takes a regex. For example, "A$B" becomes "A_x0024_B", and
-    // the reader applies the same mapping to names it reads.
+    // the reader maps it back to "$" in names it reads.
     return name.replaceAll("\\$", "_x0024_");
   }
 

@@ -31,7 +31,7 @@ class JsonDataSetWriter
       int colCount = 0;
       String tblName = null;
       Object value = null;
-      int colTypeName = 0;
+      int colType = 0;
       String colName = null;
 
       strJson.append("{");
@@ -54,7 +54,7 @@ class JsonDataSetWriter
           for(int k = 0; k < colCount; k++)
           {
             value = dt.getRow(j).getObject(k);
-            colTypeName = dt.getColumnDataType(k);
+            colType = dt.getColumnDataType(k);
             colName = dt.getColumnName(k);
 
             strJson.append(String.format("%s\"%s\":", ( k > 0 ? "," : ""), escapeJsonString(colName)));
@@ -66,7 +66,7 @@ class JsonDataSetWriter
             }
             else
             {
-              strJson.append(createJsonTypeValue(colTypeName, value));
+              strJson.append(createJsonTypeValue(colType, value));
             }
           }
 
@@ -90,7 +90,7 @@ class JsonDataSetWriter
   {
     try
     {
-      String xmlValue = "";
+      String jsonValue = "";
 
       // Types in this list are written unquoted through toString(). All other types become quoted,
       // escaped strings.
@@ -102,25 +102,25 @@ class JsonDataSetWriter
         colType == DataType.UINTEGER || 
         colType == DataType.USHORT)
       {
-        xmlValue = value.toString();
+        jsonValue = value.toString();
       }
       else if(colType == DataType.BYTEARRAY)
       {
-        xmlValue = new Base64().encode((byte[])value);
+        jsonValue = new Base64().encode((byte[])value);
       }
       else if(colType == DataType.TIMESTAMP)
       {
         // The format has no time zone, so the value is written in the JVM default zone. A new
         // formatter is created on each call, so no instance is shared between threads.
-        xmlValue = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format((Timestamp)value);
+        jsonValue = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format((Timestamp)value);
       }
       else if(colType == DataType.BIGDECIMAL)
       {
-        xmlValue = ((BigDecimal)value).toPlainString();
+        jsonValue = ((BigDecimal)value).toPlainString();
       }
       else
       {
-        xmlValue = value.toString();
+        jsonValue = value.toString();
       }
       
       if(colType != DataType.DOUBLE && 
@@ -131,10 +131,10 @@ class JsonDataSetWriter
         colType != DataType.UINTEGER && 
         colType != DataType.USHORT)
       {
-        xmlValue = String.format("\"%s\"", escapeJsonString(xmlValue));
+        jsonValue = String.format("\"%s\"", escapeJsonString(jsonValue));
       }
 
-      return xmlValue;
+      return jsonValue;
     }
     catch(Exception e)
     {
