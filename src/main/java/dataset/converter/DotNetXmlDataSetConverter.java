@@ -37,14 +37,12 @@ public class DotNetXmlDataSetConverter {
          if(dsr != null){
             // The reader's collected messages, joined with CRLF, replace the original exception,
             // which is not passed on. An empty list gives an empty message.
-            ArrayList<Exception> ex = dsr.getExceptions();
+            ArrayList<Exception> exceptions = dsr.getExceptions();
             StringBuilder sbuf = new StringBuilder(1024);
-            Exception tmpEx = null;
             
-            for(int i=0;i<ex.size(); i++){
-               tmpEx = ex.get(i);
+            for(int i=0;i<exceptions.size(); i++){
                if(i != 0)sbuf.append("\r\n");
-               sbuf.append(tmpEx.getMessage());
+               sbuf.append(exceptions.get(i).getMessage());
             }
             
             DataSetException newDex = new DataSetConversionException(null, ".NET XML DataSet", "Java DataSet", sbuf.toString());
