@@ -671,10 +671,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (byte)0;
+            return 0;
         }
         
-        byte ret = (byte)0;
+        byte ret = 0;
         
         //@exThrow DataConversionException, NotSupportedDataConverionException
         try
@@ -872,10 +872,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (char)0;
+            return 0;
         }
         
-        char ret = (char)0;
+        char ret = 0;
         
         //@exThrow NotSupportedDataConverionException
         try
@@ -994,10 +994,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (double)0.0;
+            return 0.0;
         }
         
-        double ret = (double)0.0;
+        double ret = 0.0;
         
         //@exThrow DataConversionException, NotSupportedDataConverionException
         try
@@ -1140,10 +1140,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (float)0.0;
+            return 0.0f;
         }
         
-        float ret = (float)0.0;
+        float ret = 0.0f;
         
         //@exThrow DataConversionException, NotSupportedDataConverionException
         try
@@ -1431,10 +1431,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (long)0;
+            return 0;
         }
         
-        long ret = (long)0;
+        long ret = 0;
         
         //@exThrow DataConversionException, NotSupportedDataConverionException
         try
@@ -1576,10 +1576,10 @@ public class DataType
     {
         if (columnValue == null)
         {
-            return (short)0;
+            return 0;
         }
         
-        short ret = (short)0;
+        short ret = 0;
         
         //@exThrow DataConversionException, NotSupportedDataConverionException
         try
