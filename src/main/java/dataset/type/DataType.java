@@ -3582,7 +3582,7 @@ public class DataType
                 {
                     // Cloned so later changes to the caller's Timestamp do not reach the stored
                     // value.
-                    ret = (Timestamp)newValue.clone();
+                    ret = newValue.clone();
                     break;
                 }
                 case DataType.STRING:
